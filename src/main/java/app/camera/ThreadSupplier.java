@@ -1,0 +1,72 @@
+package app.camera;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import config.CameraHolder;
+
+import lifetime.Lane;
+import lifetime.Scheduler;
+
+import pipe.PriorityThreadFactory;
+import pipe.ThreadName;
+import pipe.ThreadNames;
+
+import supply.Supplier;
+
+/**
+ * Supplies the camera Handler for type 0 and an Executor for any other type. Teardown of each
+ * thread created here is posted to the scheduler's THREAD lane.
+ */
+public final class ThreadSupplier implements Supplier
+{
+    public final int type;
+    public final CameraController owner;
+    public final Scheduler dispatcher;
+
+    public ThreadSupplier(final CameraController owner, final Scheduler dispatcher, final int type) {
+        this.type = type;
+        this.owner = owner;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object get() {
+        final CameraController owner = this.owner;
+        switch (this.type) {
+            case 0: {
+                final CameraHolder params = (CameraHolder) owner.params;
+                // Fails with NullPointerException when params is null.
+                params.getClass();
+                // Every call starts a new thread and posts its own quit-and-join.
+                final HandlerThread handlerThread = new HandlerThread("CXCP-Camera-H", owner.priority);
+                handlerThread.start();
+                final Scheduler dispatcher = this.dispatcher;
+                final Lane lane = Lane.THREAD;
+                final DispatchRunnable dispatchRunnable = new DispatchRunnable(1, handlerThread);
+                dispatcher.post(lane, dispatchRunnable);
+                return new Handler(handlerThread.getLooper());
+            }
+            default: {
+                final CameraHolder params = (CameraHolder) owner.params;
+                // A supplied executor is returned as is, with no shutdown posted, so its shutdown
+                // stays with its owner.
+                Executor executorService = params.executor;
+                if (executorService == null) {
+                    final ThreadName threadName = ThreadNames.named(ThreadNames.root, "CXCP-Camera-E");
+                    // One worker thread, so tasks run one at a time in submission order.
+                    executorService = Executors.newFixedThreadPool(1, new PriorityThreadFactory(owner.priority, threadName));
+                    executorService.getClass();
+                    final Scheduler dispatcher = this.dispatcher;
+                    final Lane lane = Lane.THREAD;
+                    final DispatchRunnable dispatchRunnable2 = new DispatchRunnable(2, executorService);
+                    dispatcher.post(lane, dispatchRunnable2);
+                }
+                return executorService;
+            }
+        }
+    }
+}
