@@ -192,8 +192,6 @@ open class ComponentHolder : ValueHolder, ConfigProvider, Flow<Any?>, RemoteCall
     }
 
     suspend fun resumeCreating() {
-        // Always throws; the transition below is never reached.
-        throw NullPointerException()
         if (!(value as AtomicCell).compareAndSet(CreationState.PENDING, CreationState.CREATING)) {
             throw NullPointerException()
         }

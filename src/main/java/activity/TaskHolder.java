@@ -1,0 +1,6 @@
+package activity;
+
+// Holds one task to run once.
+public class TaskHolder {
+    public Runnable task;
+}

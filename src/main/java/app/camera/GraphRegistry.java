@@ -1,0 +1,5 @@
+package app.camera;
+
+/** The camera's graph registry. */
+public final class GraphRegistry {
+}

@@ -1,0 +1,5 @@
+package app.camera;
+
+/** The camera's device workarounds. */
+public final class Workarounds {
+}

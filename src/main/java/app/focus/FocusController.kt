@@ -1,0 +1,3 @@
+package app.focus
+
+class FocusController(val state: FocusState)

@@ -1,0 +1,5 @@
+package async;
+
+/** A scope that the camera's tasks run in. */
+public interface TaskScope {
+}

@@ -1,0 +1,5 @@
+package async;
+
+/** The camera's work dispatcher. */
+public final class WorkDispatcher {
+}

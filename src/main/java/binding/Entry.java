@@ -1,0 +1,5 @@
+package binding;
+
+// A registry entry.
+public class Entry {
+}

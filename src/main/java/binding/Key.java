@@ -1,0 +1,5 @@
+package binding;
+
+// A registry key.
+public class Key {
+}

@@ -1,0 +1,5 @@
+package collect;
+
+/** Value half of a flat entry pair. */
+public class Descriptor {
+}

@@ -1,0 +1,5 @@
+package compat;
+
+/** Capture compatibility. */
+public final class CaptureCompat {
+}

@@ -1,0 +1,5 @@
+package compat;
+
+/** The camera's zoom range. */
+public final class ZoomLimits {
+}

@@ -1,0 +1,3 @@
+package component
+
+class ComponentContext

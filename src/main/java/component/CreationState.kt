@@ -1,0 +1,3 @@
+package component
+
+enum class CreationState { PENDING, CREATING, CREATED }

@@ -1,0 +1,5 @@
+package config
+
+interface ConfigProvider {
+    fun getConfig(): Config
+}

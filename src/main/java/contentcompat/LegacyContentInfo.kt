@@ -1,0 +1,6 @@
+package contentcompat
+
+import android.content.ClipDescription
+import android.net.Uri
+
+class LegacyContentInfo(val contentUri: Uri?, val description: ClipDescription?, val linkUri: Uri?)

@@ -1,0 +1,3 @@
+package control
+
+class OperationCancelledException(message: String) : Exception(message)

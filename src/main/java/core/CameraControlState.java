@@ -1,0 +1,5 @@
+package core;
+
+/** The camera's control state. */
+public final class CameraControlState {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The camera's info state. */
+public final class CameraInfoState {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Adapts the capture session. */
+public final class SessionAdapter {
+}

@@ -1,0 +1,3 @@
+package defaults
+
+object EmptyValue

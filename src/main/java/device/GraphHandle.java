@@ -1,0 +1,5 @@
+package device;
+
+/** Identifies one camera graph. */
+public final class GraphHandle {
+}

@@ -1,0 +1,5 @@
+package device;
+
+/** Receives graph events. */
+public interface GraphListener {
+}

@@ -1,0 +1,5 @@
+package device;
+
+/** Read-only camera metadata. */
+public interface MetadataView {
+}

@@ -1,0 +1,5 @@
+package device;
+
+/** Limits the camera's open sessions. */
+public final class SessionLimiter {
+}

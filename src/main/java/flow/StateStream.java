@@ -1,0 +1,5 @@
+package flow;
+
+/** The worker's stream of states. */
+public final class StateStream {
+}

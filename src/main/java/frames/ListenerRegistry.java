@@ -1,0 +1,5 @@
+package frames;
+
+/** The graph's registered frame listeners. */
+public final class ListenerRegistry {
+}

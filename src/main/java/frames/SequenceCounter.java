@@ -1,0 +1,5 @@
+package frames;
+
+/** Counts the graph's request sequences. */
+public final class SequenceCounter {
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** The graph's stored request parameters. */
+public final class ParameterStore {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Supplies an instance on demand. */
+public interface InstanceProvider {
+    Object get();
+}

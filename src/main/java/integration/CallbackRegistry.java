@@ -1,0 +1,5 @@
+package integration;
+
+/** The use cases' registered callbacks. */
+public final class CallbackRegistry {
+}

@@ -1,0 +1,5 @@
+package integration;
+
+/** Where the camera's configuration comes from. */
+public final class CameraConfigSource {
+}

@@ -1,0 +1,5 @@
+package integration;
+
+/** The state of the capture requests. */
+public final class CaptureRequestState {
+}

@@ -1,0 +1,6 @@
+package lifetime;
+
+// Teardown lanes of a Scheduler.
+public enum Lane {
+    THREAD
+}

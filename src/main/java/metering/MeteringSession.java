@@ -1,0 +1,5 @@
+package metering;
+
+/** A metering session. */
+public final class MeteringSession {
+}

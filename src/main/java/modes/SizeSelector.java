@@ -1,0 +1,5 @@
+package modes;
+
+/** Selects output sizes. */
+public final class SizeSelector {
+}

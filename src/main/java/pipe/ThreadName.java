@@ -1,0 +1,10 @@
+package pipe;
+
+// A thread name.
+public class ThreadName {
+    public final String value;
+
+    public ThreadName(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package pointer
+
+import android.view.PointerIcon
+
+interface PointerIconTarget {
+    fun setPointerIcon(icon: PointerIcon?)
+}

@@ -1,0 +1,8 @@
+package quirks
+
+import core.QuirkSet
+
+/** A camera's quirks, which are the device's. */
+object CameraQuirks {
+    fun get(): QuirkSet = DeviceQuirkTable.all()
+}

@@ -1,0 +1,5 @@
+package service
+
+import com.google.android.gms.common.internal.BaseGmsClient
+
+class ServiceClient(service: ServiceProxy) : BaseGmsClient<ServiceProxy>(service)

@@ -1,0 +1,5 @@
+package session;
+
+/** Where graph errors are reported. */
+public final class ErrorSink {
+}

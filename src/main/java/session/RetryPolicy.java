@@ -1,0 +1,5 @@
+package session;
+
+/** How failed session starts are retried. */
+public final class RetryPolicy {
+}

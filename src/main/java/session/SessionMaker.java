@@ -1,0 +1,5 @@
+package session;
+
+/** Makes capture sessions. */
+public interface SessionMaker {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** Guards the controller's shutdown. */
+public final class ShutdownGuard {
+}

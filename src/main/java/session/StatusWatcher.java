@@ -1,0 +1,5 @@
+package session;
+
+/** Watches camera status. */
+public final class StatusWatcher {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** Watches the graph's surfaces. */
+public final class SurfaceWatcher {
+}

@@ -1,0 +1,5 @@
+package source
+
+import kotlinx.coroutines.flow.Flow
+
+class SourceFlow(upstream: Flow<Any?>) : Flow<Any?> by upstream

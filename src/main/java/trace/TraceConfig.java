@@ -1,0 +1,6 @@
+package trace;
+
+// Trace setting.
+public final class TraceConfig {
+    public static int mode;
+}

@@ -1,0 +1,5 @@
+package usecase;
+
+/** Captures waiting to be issued. */
+public final class PendingCaptureQueue {
+}

@@ -1,0 +1,5 @@
+package usecase;
+
+/** The listeners of capture requests. */
+public final class RequestListenerSet {
+}

@@ -1,0 +1,5 @@
+package usecase;
+
+/** Holds the zoom state. */
+public final class ZoomStateHolder {
+}

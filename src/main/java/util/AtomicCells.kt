@@ -1,0 +1,7 @@
+package util
+
+import sync.AtomicCell
+
+object AtomicCells {
+    fun of(initial: Any?): AtomicCell = AtomicCell(initial)
+}

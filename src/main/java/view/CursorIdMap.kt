@@ -1,0 +1,3 @@
+package view
+
+class CursorIdMap(capacity: Int) : HashMap<String?, Int>(capacity)

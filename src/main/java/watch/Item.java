@@ -1,0 +1,10 @@
+package watch;
+
+// An item that can be cancelled.
+public class Item {
+    public boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+}

@@ -1,0 +1,5 @@
+package work;
+
+// A load waiting to be dispatched.
+public class PendingLoad {
+}
