@@ -29,22 +29,26 @@ public final class GraphComponent {
     public GraphComponent(CameraComponent camera, CameraBinding binding, BackendHandle backend) {
         this.binding = binding;
         this.backend = new ValueBox(backend);
-        metadata = Memoizer.memoize(new ContentSensitivityHelper(1, 1, camera, this));
-        graphState = Memoizer.memoize(new ContentSensitivityHelper(3, 1, camera, this));
-        stateListener = Memoizer.memoize(new ContentSensitivityHelper(4, 1, camera, this));
-        listeners = Memoizer.memoize(new ContentSensitivityHelper(5, 1, camera, this));
-        frameCoordinator = Memoizer.memoize(new ContentSensitivityHelper(6, 1, camera, this));
-        graphWorker = Memoizer.memoize(new ContentSensitivityHelper(7, 1, camera, this));
+        metadata = provider(1, camera);
+        graphState = provider(3, camera);
+        stateListener = provider(4, camera);
+        listeners = provider(5, camera);
+        frameCoordinator = provider(6, camera);
+        graphWorker = provider(7, camera);
         // Filled with the controller on first get(), after the worker and binder hold the box.
-        controllerBox = new ValueBox(Memoizer.memoize(new ContentSensitivityHelper(8, 1, camera, this)));
-        surfaceBinder = Memoizer.memoize(new ContentSensitivityHelper(9, 1, camera, this));
-        listenerRegistry = Memoizer.memoize(new ContentSensitivityHelper(10, 1, camera, this));
-        timeBase = Memoizer.memoize(new ContentSensitivityHelper(11, 1, camera, this));
-        outputTracker = Memoizer.memoize(new ContentSensitivityHelper(12, 1, camera, this));
-        sequenceCounter = Memoizer.memoize(new ContentSensitivityHelper(13, 1, camera, this));
-        scope = Memoizer.memoize(new ContentSensitivityHelper(14, 1, camera, this));
-        inputTracker = Memoizer.memoize(new ContentSensitivityHelper(15, 1, camera, this));
-        frameSplitter = Memoizer.memoize(new ContentSensitivityHelper(16, 1, camera, this));
-        parameterStore = Memoizer.memoize(new ContentSensitivityHelper(17, 1, camera, this));
+        controllerBox = new ValueBox(provider(8, camera));
+        surfaceBinder = provider(9, camera);
+        listenerRegistry = provider(10, camera);
+        timeBase = provider(11, camera);
+        outputTracker = provider(12, camera);
+        sequenceCounter = provider(13, camera);
+        scope = provider(14, camera);
+        inputTracker = provider(15, camera);
+        frameSplitter = provider(16, camera);
+        parameterStore = provider(17, camera);
+    }
+
+    private InstanceProvider provider(int index, CameraComponent camera) {
+        return Memoizer.memoize(new ContentSensitivityHelper(index, 1, camera, this));
     }
 }
