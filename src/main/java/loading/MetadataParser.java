@@ -1,6 +1,7 @@
 package loading;
 
 import java.io.IOException;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 
@@ -11,7 +12,10 @@ public final class MetadataParser {
         for (int i = 0; i < tables; i++) {
             int record = 12 + 16 * i;
             if (font.getInt(record) == 0x6D657461) {
-                return font.slice(font.getInt(record + 8), font.getInt(record + 12));
+                ByteBuffer table = font.duplicate();
+                int start = font.getInt(record + 8);
+                ((Buffer) table).position(start).limit(start + font.getInt(record + 12));
+                return table.slice();
             }
         }
         throw new IOException("Cannot read metadata.");

@@ -8,24 +8,20 @@ import android.os.Bundle;
 public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Activity activity;
     public Object token;
-    public boolean started;
-    public boolean destroyed;
 
     public ActivityCallbacks(Activity activity) {
         this.activity = activity;
     }
 
+    // no event matters here
     @Override
     public void onActivityStarted(Activity a) {
-        started |= a == activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity a) {
-        destroyed |= a == activity;
     }
 
-    // the other events don't matter here
     @Override
     public void onActivityCreated(Activity a, Bundle state) {
     }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import provider.FontFetcher;
 import screen.Host;
 import screen.Page;
@@ -285,5 +286,59 @@ public class DispatchRunnableTest {
         FlutterJNI jni = new FlutterJNI();
         run(20, new StartupTask(new EngineLoader(jni)));
         assertTrue(jni.fontManagerPrefetched);
+    }
+
+    @Test
+    public void job0ShutsDownAllExecutorsAndInterruptsSleeper() throws Exception {
+        ExecutorService idle = Executors.newSingleThreadExecutor(), busy = Executors.newSingleThreadExecutor();
+        java.util.concurrent.CountDownLatch sleeping = new java.util.concurrent.CountDownLatch(1);
+        boolean[] interrupted = {false};
+        busy.execute(() -> {
+            sleeping.countDown();
+            try {
+                Thread.sleep(10_000);
+            } catch (InterruptedException e) {
+                interrupted[0] = true;
+            }
+        });
+        sleeping.await();
+        run(0, new ArrayList<>(Arrays.asList(idle, busy)));
+        assertTrue(idle.isTerminated() && busy.isTerminated());
+        assertTrue(interrupted[0]);
+    }
+
+    @Test
+    public void job6HandsWaitingItemsOnInOrder() {
+        List<Object> got = new ArrayList<>();
+        activity.Dispatcher dispatcher = new activity.Dispatcher(got::add);
+        dispatcher.waiting.addAll(Arrays.asList("a", "b"));
+        run(6, dispatcher);
+        assertEquals(Arrays.asList("a", "b"), got);
+        assertTrue(dispatcher.waiting.isEmpty());
+    }
+
+    @Test
+    public void job11RunsAtPriorityMinus3() {
+        int[] priority = {0};
+        run(11, (Runnable) () -> priority[0] = android.os.Process.getThreadPriority(android.os.Process.myTid()));
+        assertEquals(-3, priority[0]);
+    }
+
+    @Test
+    public void job16ReportsOnceOnlyWithListeners() {
+        run(16, new screen.Container());
+        assertTrue(ShadowLog.getLogsForTag("Failures").isEmpty());
+        screen.Container container = new screen.Container();
+        container.listeners.addAll(Arrays.asList(new Object(), new Object()));
+        run(16, container);
+        assertEquals(1, ShadowLog.getLogsForTag("Failures").size());
+    }
+
+    @Test
+    public void job26AndDefaultCloseTheValue() {
+        boolean[] closed = {false, false};
+        run(26, new resources.Resource((AutoCloseable) () -> closed[0] = true));
+        run(27, new resources.Handle((AutoCloseable) () -> closed[1] = true));
+        assertTrue(closed[0] && closed[1]);
     }
 }

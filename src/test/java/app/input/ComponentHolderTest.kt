@@ -81,6 +81,17 @@ class ComponentHolderTest {
     }
 
     @Test
+    fun markCreatedStoresCreatedAndThrowsAfterCreating() = runBlocking {
+        val pending = ComponentHolder(ComponentContext())
+        pending.markCreated()
+        assertEquals(component.CreationState.CREATED, (pending.value as sync.AtomicCell).value)
+        val creating = ComponentHolder(ComponentContext())
+        creating.resumeCreating()
+        assertThrows(NullPointerException::class.java) { creating.markCreated() }
+        assertEquals(component.CreationState.CREATED, (creating.value as sync.AtomicCell).value)
+    }
+
+    @Test
     fun setPointerIconByName() {
         val context = RuntimeEnvironment.getApplication()
         val view = HostView(context)
