@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-// Watches one activity around its relaunch; token is handed over by ReplayTask.
+// Registered around one activity's relaunch; token is handed over by ReplayTask.
 public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Activity activity;
     public Object token;
