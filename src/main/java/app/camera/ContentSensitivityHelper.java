@@ -641,7 +641,6 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         // given order; the list stays mutable.
                         ArrayList listeners = Lists.mutableListOf(new GraphListener[]{stateListener});
                         built = listeners;
-                        listeners.add(stateListener);
                         listeners.add(coordinator);
                         listeners.addAll(settings.defaultListeners);
                         break;

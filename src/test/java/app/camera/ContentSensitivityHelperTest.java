@@ -247,6 +247,8 @@ public class ContentSensitivityHelperTest {
         GraphImpl impl = (GraphImpl) new ContentSensitivityHelper(0, 1, camera, graph).get();
         assertSame(graph.graphState.get(), impl.graphState);
         assertSame(graph.graphWorker.get(), impl.worker);
+        assertEquals(Arrays.asList(graph.stateListener.get(), graph.frameCoordinator.get()),
+                impl.graphState.listeners);
         assertSame(backend.metadataCache.lookup("0"), impl.metadata);
         assertEquals(Collections.singletonList(impl.controller), backend.controllers);
         assertTrue(impl.controller.sessionMaker instanceof ModernSessionMaker);
