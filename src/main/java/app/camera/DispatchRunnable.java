@@ -220,16 +220,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 3: {
                     final ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                    final LifecycleRegistry registry = lifecycleOwner.Y;
-                    // ON_PAUSE is sent only when U is 0. ON_STOP also needs V, which this branch
-                    // sets when it sends ON_PAUSE, so this path never sends stop before pause.
-                    if (lifecycleOwner.U == 0) {
-                        lifecycleOwner.V = true;
+                    final LifecycleRegistry registry = lifecycleOwner.registry;
+                    // ON_PAUSE is sent only when no activity is resumed. ON_STOP also needs pauseSent,
+                    // which this branch sets when it sends ON_PAUSE, so this path never sends stop before
+                    // pause.
+                    if (lifecycleOwner.resumedCounter == 0) {
+                        lifecycleOwner.pauseSent = true;
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.T == 0 && lifecycleOwner.V) {
+                    if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                        lifecycleOwner.W = true;
+                        lifecycleOwner.stopSent = true;
                         return;
                     }
                     return;

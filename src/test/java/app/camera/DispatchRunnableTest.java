@@ -75,15 +75,15 @@ public class DispatchRunnableTest {
     @Test
     public void job3PausesAndStopsOnlyWithNoneResumed() {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        owner.Y.setCurrentState(State.RESUMED);
-        owner.U = 1;
+        owner.registry.setCurrentState(State.RESUMED);
+        owner.resumedCounter = 1;
         run(3, owner);
-        assertEquals(State.RESUMED, owner.Y.getCurrentState());
-        assertFalse(owner.V || owner.W);
-        owner.U = 0;
+        assertEquals(State.RESUMED, owner.registry.getCurrentState());
+        assertFalse(owner.pauseSent || owner.stopSent);
+        owner.resumedCounter = 0;
         run(3, owner);
-        assertEquals(State.CREATED, owner.Y.getCurrentState());
-        assertTrue(owner.V && owner.W);
+        assertEquals(State.CREATED, owner.registry.getCurrentState());
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     public static class MenuHost extends Host {
