@@ -16,7 +16,7 @@ import androidx.camera.camera2.compat.quirk.AfRegionFlipHorizontallyQuirk;
 import androidx.camera.camera2.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
 import androidx.camera.camera2.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 import androidx.camera.camera2.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.StyledAttributes;
 
 import adapter.CameraModule;
 import adapter.UseCaseComponent;
@@ -388,10 +388,10 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
 
       Context context = view.getContext();
       int[] styleable = Styleables.IMAGE_VIEW;
-      final b1_2 styled = b1_2.C(context, attrs, styleable, defStyleAttr);
-      final TypedArray array = (TypedArray) styled.V;
-      ViewAttributes.saveAttributeData(view, view.getContext(), styleable, attrs, (TypedArray) styled.V, defStyleAttr);
-      // The finally block calls F on styled on every path, including when a lookup above throws.
+      final StyledAttributes styled = StyledAttributes.obtain(context, attrs, styleable, defStyleAttr);
+      final TypedArray array = styled.array;
+      ViewAttributes.saveAttributeData(view, view.getContext(), styleable, attrs, array, defStyleAttr);
+      // The finally block recycles styled on every path, including when a lookup above throws.
       try {
           Drawable d = view.getDrawable();
           // A drawable already on the view wins; attribute 1 is read only when the view has none.
@@ -412,13 +412,13 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
           // Tint list (attribute 2) and tint mode (attribute 3) are applied only when present, so
           // a missing attribute keeps the view's current tint.
           if (array.hasValue(2)) {
-              ImageViewTint.setTintList(view, styled.r(2));
+              ImageViewTint.setTintList(view, styled.getColorStateList(2));
           }
           if (array.hasValue(3)) {
               ImageViewTint.setTintMode(view, DrawableUtil.parseTintMode(array.getInt(3, -1), null));
           }
       } finally {
-          styled.F();
+          styled.recycle();
       }
     }
 
@@ -1115,15 +1115,15 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
     }
 
     /**
-     * Expects target to be an Envelope whose owner is a b1_2, and holder to be a LoadRequest. The
-     * position handed to G is one past index. Always returns null.
+     * Expects target to be an Envelope whose owner is a StyledAttributes, and holder to be a
+     * LoadRequest. The position handed to receive is one past index. Always returns null.
      */
     @Override
     public Object execute() {
         Envelope envelope = (Envelope) target;
         LoadRequest request = (LoadRequest) holder;
         int position = index;
-        ((b1_2) envelope.owner).G(
+        ((StyledAttributes) envelope.owner).receive(
             request,
             position + 1,
             false

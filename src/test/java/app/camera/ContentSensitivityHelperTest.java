@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.camera.camera2.compat.quirk.AfRegionFlipHorizontallyQuirk;
 import androidx.camera.camera2.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.StyledAttributes;
 import adapter.CameraModule;
 import adapter.UseCaseComponent;
 import collect.Descriptor;
@@ -125,7 +125,7 @@ public class ContentSensitivityHelperTest {
     @Test
     public void executeHandsRequestToOwner() {
         Envelope envelope = new Envelope();
-        b1_2 owner = new b1_2();
+        StyledAttributes owner = new StyledAttributes();
         envelope.owner = owner;
         LoadRequest request = new LoadRequest();
         assertNull(new ContentSensitivityHelper(3, 4, envelope, request).execute());
