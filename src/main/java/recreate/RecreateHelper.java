@@ -15,12 +15,15 @@ import java.util.List;
 public final class RecreateHelper {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     // activity -> its token, activity -> its main thread
-    public static final Field activityMap = field("mToken");
-    public static final Field recordMap = field("mMainThread");
+    public static final Field tokenField = field("mToken");
+    public static final Field mainThreadField = field("mMainThread");
     // the main thread's stop methods
-    public static final Method primaryField = method("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method fallbackField = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method relaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method performStopActivity3Params =
+            method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2Params =
+            method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+            || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class,
                     Configuration.class, Configuration.class, boolean.class, boolean.class)
             : null;

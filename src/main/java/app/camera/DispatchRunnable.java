@@ -16,7 +16,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import activity.Dispatcher;
 import activity.TaskHolder;
 
-import binding.Entry;
 import binding.EntryRegistry;
 import binding.Key;
 import binding.Session;
@@ -69,8 +68,6 @@ import stream.Stream;
 
 import tickets.Ticket;
 
-import trace.TraceConfig;
-
 import typeface.FontBuilder;
 
 import watch.Item;
@@ -83,7 +80,6 @@ import work.Worker;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
@@ -133,25 +129,24 @@ public final class DispatchRunnable implements Runnable {
             }
             final MetadataRepo repo;
             try {
-                final int traceMode = TraceConfig.mode;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 final FontFetcher fetcher = task.fetcher;
                 final Context context = task.context;
                 // Fails fast with NullPointerException when fetcher is null, and that exception
                 // ends in onFailed.
                 fetcher.getClass();
-                final Typeface build = FontBuilder.instance.build(context, new FetchResult[] { fontFamily }, 0);
+                final Typeface typeface = FontBuilder.instance.build(context, new FetchResult[] { fontFamily }, 0);
                 final MappedByteBuffer mapFile = FileUtils.mapFile(task.context, fontFamily.path);
                 // Both the mapped file and the typeface are needed, and either being null counts
                 // as a failure.
-                if (mapFile == null || build == null) {
+                if (mapFile == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 // Each trace section is closed in a finally block, so begin and end stay paired
                 // when parsing throws.
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new MetadataRepo(build, MetadataParser.parse(mapFile));
+                    repo = new MetadataRepo(typeface, MetadataParser.parse(mapFile));
                 }
                 finally {
                     Trace.endSection();
@@ -188,17 +183,15 @@ public final class DispatchRunnable implements Runnable {
         try {
             switch (this.type) {
                 case 0: {
-                    final ArrayList arrayList = (ArrayList) this.target;
+                    final ArrayList<ExecutorService> executors = (ArrayList<ExecutorService>) this.target;
                     // Every executor is interrupted before any wait starts, so their shutdowns
                     // overlap. With three executors that never stop, the worst case is about 3
                     // seconds, not 3 seconds plus run time.
-                    Iterator iterator = arrayList.iterator();
-                    while (iterator.hasNext()) {
-                        ((ExecutorService) iterator.next()).shutdownNow();
+                    for (ExecutorService executor : executors) {
+                        executor.shutdownNow();
                     }
-                    final Iterator iterator2 = arrayList.iterator();
-                    while (iterator2.hasNext()) {
-                        ((ExecutorService) iterator2.next()).awaitTermination(1L, TimeUnit.SECONDS);
+                    for (ExecutorService executor : executors) {
+                        executor.awaitTermination(1L, TimeUnit.SECONDS);
                     }
                     return;
                 }
@@ -260,7 +253,6 @@ public final class DispatchRunnable implements Runnable {
                     if (session.connection != null) {
                         session.stop();
                         final EntryRegistry registry = session.registry;
-                        registry.getClass();
                         final Set keys = session.keys;
                         synchronized (registry.lock) {
                             // A null key set means every entry in the registry is released. Keys
@@ -268,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
                             for (Iterator keyIterator = (keys == null ? registry.entries.keySet() : keys).iterator(); keyIterator.hasNext();) {
                                 final Key key = (Key) keyIterator.next();
                                 if (registry.entries.containsKey(key)) {
-                                    registry.release((Entry) registry.entries.get(key));
+                                    registry.release(registry.entries.get(key));
                                 }
                             }
                         }
@@ -324,29 +316,31 @@ public final class DispatchRunnable implements Runnable {
                     // From API 28 a plain recreate is used. API 26 and 27 also need the relaunch
                     // method. Every path needs one of the two fields, or it falls through to a
                     // plain recreate.
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
                     }
-                    final boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                    final boolean needsRelaunch = sdkInt == Build.VERSION_CODES.O
+                            || sdkInt == Build.VERSION_CODES.O_MR1;
                     if ((!needsRelaunch || relaunchMethod != null)
-                            && (RecreateHelper.primaryField != null || RecreateHelper.fallbackField != null)) {
+                            && (RecreateHelper.performStopActivity3Params != null
+                                    || RecreateHelper.performStopActivity2Params != null)) {
                         try {
-                            final Object key = RecreateHelper.activityMap.get(activity);
-                            // A missing key or record skips the relaunch setup and ends in the
-                            // plain recreate below.
-                            if (key != null) {
-                                final Object record = RecreateHelper.recordMap.get(activity);
-                                if (record != null) {
+                            final Object token = RecreateHelper.tokenField.get(activity);
+                            // A missing token or main thread skips the relaunch setup and ends in
+                            // the plain recreate below.
+                            if (token != null) {
+                                final Object activityThread = RecreateHelper.mainThreadField.get(activity);
+                                if (activityThread != null) {
                                     final Application application = activity.getApplication();
                                     final ActivityCallbacks activityCallbacks = new ActivityCallbacks(activity);
                                     application.registerActivityLifecycleCallbacks(activityCallbacks);
                                     // The replay task is posted before the relaunch, so it is
                                     // queued ahead of anything the relaunch posts.
-                                    handler.post(new ReplayTask(activityCallbacks, 2, key));
+                                    handler.post(new ReplayTask(activityCallbacks, 2, token));
                                     try {
                                         if (needsRelaunch) {
-                                            relaunchMethod.invoke(record, key, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                            relaunchMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                         } else {
                                             activity.recreate();
                                         }
@@ -394,9 +388,9 @@ public final class DispatchRunnable implements Runnable {
                     // running one reschedules.
                     if (running.compareAndSet(false, true)) {
                         try {
-                            final Runnable runnable2 = (Runnable) queue.poll();
-                            if (runnable2 != null) {
-                                runnable2.run();
+                            final Runnable item = (Runnable) queue.poll();
+                            if (item != null) {
+                                item.run();
                             }
                         }
                         finally {
@@ -438,12 +432,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 23: {
-                    final AbstractMap entries = (SafeMap) ((Store) this.target).entries;
+                    final SafeMap<Object, Item> entries = ((Store) this.target).entries;
                     // A null map means there is nothing to cancel.
                     if (entries != null) {
-                        final Iterator iterator3 = entries.values().iterator();
-                        while (iterator3.hasNext()) {
-                            ((Item) iterator3.next()).cancel();
+                        for (Item item : entries.values()) {
+                            item.cancel();
                         }
                     }
                     return;
@@ -456,11 +449,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 25: {
                     final Holder holder = (Holder) this.target;
-                    final SafeMap entries = (SafeMap) holder.entries;
+                    final SafeMap<Object, Item> entries = holder.entries;
                     if (entries != null) {
-                        final Iterator iterator4 = entries.values().iterator();
-                        while (iterator4.hasNext()) {
-                            ((Item) iterator4.next()).cancel();
+                        for (Item item : entries.values()) {
+                            item.cancel();
                         }
                     }
                     return;

@@ -1,6 +1,0 @@
-package trace;
-
-// Trace setting.
-public final class TraceConfig {
-    public static int mode;
-}
