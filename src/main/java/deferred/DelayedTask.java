@@ -4,7 +4,7 @@ import android.app.Application;
 
 import recreate.ActivityCallbacks;
 
-// Job of one kind: unregisters the callbacks from the application.
+// Unregisters the callbacks from the application.
 public class DelayedTask implements Runnable {
     public final Application application;
     public final int kind;

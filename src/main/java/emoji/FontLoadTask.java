@@ -6,7 +6,7 @@ import fonts.FetchResult;
 import loading.LoadCallback;
 import provider.FontFetcher;
 
-// Loads the emoji font metadata for callback (DispatchRunnable 10).
+// Loads the emoji font metadata for callback, run through DispatchRunnable.
 public class FontLoadTask {
     public final Object lock = new Object();
     public LoadCallback callback;

@@ -2,7 +2,7 @@ package replay;
 
 import recreate.ActivityCallbacks;
 
-// Job of one kind on the callbacks: hands them the activity's token.
+// Hands the callbacks the activity's token.
 public class ReplayTask implements Runnable {
     public final ActivityCallbacks callbacks;
     public final int kind;
