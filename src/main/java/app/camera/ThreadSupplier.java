@@ -38,34 +38,27 @@ public final class ThreadSupplier implements Supplier
         final CameraController owner = this.owner;
         switch (this.type) {
             case 0: {
-                final CameraHolder params = (CameraHolder) owner.params;
+                final CameraHolder params = owner.params;
                 // Fails with NullPointerException when params is null.
                 params.getClass();
                 // Every call starts a new thread and posts its own quit-and-join.
                 final HandlerThread handlerThread = new HandlerThread("CXCP-Camera-H", owner.priority);
                 handlerThread.start();
-                final Scheduler dispatcher = this.dispatcher;
-                final Lane lane = Lane.THREAD;
-                final DispatchRunnable dispatchRunnable = new DispatchRunnable(1, handlerThread);
-                dispatcher.post(lane, dispatchRunnable);
+                dispatcher.post(Lane.THREAD, new DispatchRunnable(1, handlerThread));
                 return new Handler(handlerThread.getLooper());
             }
             default: {
-                final CameraHolder params = (CameraHolder) owner.params;
+                final CameraHolder params = owner.params;
                 // A supplied executor is returned as is, with no shutdown posted, so its shutdown
                 // stays with its owner.
-                Executor executorService = params.executor;
-                if (executorService == null) {
+                Executor executor = params.executor;
+                if (executor == null) {
                     final ThreadName threadName = ThreadNames.named(ThreadNames.root, "CXCP-Camera-E");
                     // One worker thread, so tasks run one at a time in submission order.
-                    executorService = Executors.newFixedThreadPool(1, new PriorityThreadFactory(owner.priority, threadName));
-                    executorService.getClass();
-                    final Scheduler dispatcher = this.dispatcher;
-                    final Lane lane = Lane.THREAD;
-                    final DispatchRunnable dispatchRunnable2 = new DispatchRunnable(2, executorService);
-                    dispatcher.post(lane, dispatchRunnable2);
+                    executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory(owner.priority, threadName));
+                    dispatcher.post(Lane.THREAD, new DispatchRunnable(2, executor));
                 }
-                return executorService;
+                return executor;
             }
         }
     }
