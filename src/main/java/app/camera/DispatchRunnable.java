@@ -82,6 +82,7 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -134,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                 final Context context = task.context;
                 // Fails fast with NullPointerException when fetcher is null, and that exception
                 // ends in onFailed.
-                fetcher.getClass();
+                Objects.requireNonNull(fetcher);
                 final Typeface typeface = FontBuilder.instance.build(context, new FetchResult[] { fontFamily }, 0);
                 final MappedByteBuffer mapFile = FileUtils.mapFile(task.context, fontFamily.path);
                 // Both the mapped file and the typeface are needed, and either being null counts

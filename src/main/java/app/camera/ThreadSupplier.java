@@ -3,6 +3,7 @@ package app.camera;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -40,7 +41,7 @@ public final class ThreadSupplier implements Supplier
             case 0: {
                 final CameraHolder params = owner.params;
                 // Fails with NullPointerException when params is null.
-                params.getClass();
+                Objects.requireNonNull(params);
                 // Every call starts a new thread and posts its own quit-and-join.
                 final HandlerThread handlerThread = new HandlerThread("CXCP-Camera-H", owner.priority);
                 handlerThread.start();
