@@ -4,8 +4,6 @@ import device.MetadataView;
 
 /** Splits the graph's frames. */
 public final class FrameSplitter {
-    /** Marker for no splitter. */
-    public static final Object EMPTY = new Object();
     public final GraphState graphState;
     public final MetadataView metadata;
     public final ParameterStore store;

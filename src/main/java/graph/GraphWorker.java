@@ -11,8 +11,6 @@ import flow.StateStream;
 
 /** Runs the graph's work; controllerBox gives the graph's controller. */
 public final class GraphWorker {
-    /** Marker for no worker. */
-    public static final Object DEFAULT = new Object();
     public final StateStream stateStream = new StateStream();
     public final MetadataView metadata;
     public final GraphSettings settings;

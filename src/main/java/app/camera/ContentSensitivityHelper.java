@@ -243,10 +243,10 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
           return nativeView.getContentSensitivity();
         } else {
           Logs.error(Texts.format("FlutterView with ID ", "not found", viewId));
-          return 0;
+          return View.CONTENT_SENSITIVITY_AUTO;
         }
       }
-      return 2;
+      return View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
     }
 
     /**
@@ -313,51 +313,51 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
 
         try {
             EncoderRegistry.ensureInitialized();
-            final EncoderRegistry context = EncoderRegistry.INSTANCE;
+            final EncoderRegistry registry = EncoderRegistry.INSTANCE;
 
             // Format 0 produces JSON text encoded as UTF-8; every other value produces the binary
             // encoding from ProtoEncoderBuilder.
             if (format == 0) {
-                LogEvent otherLog = new LogEvent(log);
-                JsonEncoderBuilder adapter = new JsonEncoderBuilder();
-                context.configure(adapter);
+                LogEvent event = new LogEvent(log);
+                JsonEncoderBuilder builder = new JsonEncoderBuilder();
+                registry.configure(builder);
                 // This is set after configure, so it wins over anything configure put in the
                 // builder.
-                adapter.ignoreNullValues = true;
-                final StringWriter outputStream2 = new StringWriter();
+                builder.ignoreNullValues = true;
+                final StringWriter stringWriter = new StringWriter();
                 try {
-                    JsonWriterContext context3 = new JsonWriterContext(outputStream2, adapter.objectEncoders,
-                            adapter.valueEncoders, adapter.fallbackEncoder, adapter.ignoreNullValues);
-                    context3.add(otherLog);
-                    context3.close();
-                    context3.writer.flush();
-                } catch (IOException e3) {
+                    JsonWriterContext jsonContext = new JsonWriterContext(stringWriter, builder.objectEncoders,
+                            builder.valueEncoders, builder.fallbackEncoder, builder.ignoreNullValues);
+                    jsonContext.add(event);
+                    jsonContext.close();
+                    jsonContext.writer.flush();
+                } catch (IOException ignored) {
                 }
                 // getBytes with a charset name throws the checked UnsupportedEncodingException. It
                 // sits outside the inner try, so it reaches the outer catch and is rethrown as
                 // UnsupportedOperationException.
-                return outputStream2.toString().getBytes("utf-8");
+                return stringWriter.toString().getBytes("utf-8");
             }
 
             LogEvent event = new LogEvent(log);
-            ProtoEncoderBuilder adapter = new ProtoEncoderBuilder(0);
-            context.configure(adapter);
+            ProtoEncoderBuilder builder = new ProtoEncoderBuilder(0);
+            registry.configure(builder);
             // These are copies of the builder's maps, so the output context does not share maps
-            // with adapter.
-            final HashMap objectEncoders = new HashMap<>((HashMap) adapter.objectEncoders);
-            final HashMap primitiveEncoders = new HashMap<>((HashMap) adapter.valueEncoders);
-            final FallbackEncoder withinPayload = (FallbackEncoder) adapter.fallbackEncoder;
+            // with builder.
+            final HashMap objectEncoders = new HashMap<>((HashMap) builder.objectEncoders);
+            final HashMap primitiveEncoders = new HashMap<>((HashMap) builder.valueEncoders);
+            final FallbackEncoder fallbackEncoder = builder.fallbackEncoder;
             final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             try {
-                final ProtoOutputContext context2 = new ProtoOutputContext(outputStream, objectEncoders, primitiveEncoders, withinPayload);
+                final ProtoOutputContext protoContext = new ProtoOutputContext(outputStream, objectEncoders, primitiveEncoders, fallbackEncoder);
                 // The binary path requires an encoder registered for LogEvent itself; if configure
                 // registered none, EncoderMissingException is thrown.
                 PayloadEncoder dataEncoder = (TypedPayloadEncoder) objectEncoders.get(LogEvent.class);
                 if (dataEncoder == null) {
                     throw new EncoderMissingException("No encoder for ".concat(String.valueOf(LogEvent.class)));
                 }
-                dataEncoder.encode(event, context2);
-            } catch (IOException e2) {
+                dataEncoder.encode(event, protoContext);
+            } catch (IOException ignored) {
             }
             return outputStream.toByteArray();
         } catch (UnsupportedEncodingException e) {
@@ -425,15 +425,13 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
     /** Builds the instance selected by {@link #kind} and {@link #index}. */
     @Override
     public Object get() {
-        int fieldType = this.kind;
         Object result = null;
-        int round = 0;
 
         // Kind 0 builds per-controller pieces from a ComponentState holder, and kind 1 builds
         // graph pieces from a GraphComponent holder. Both expect target to be a CameraComponent.
         // Nothing is cached here, so callers wrap helpers in Memoizer when one shared instance is
         // needed. An unknown index throws AssertionError carrying the index.
-        switch (fieldType) {
+        switch (kind) {
             case 0: {
                 CameraComponent component = (CameraComponent) target;
                 ComponentState state = (ComponentState) holder;
@@ -510,14 +508,14 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         // remaining case uses the helper in standardSessionProvider (index 6, the
                         // basic maker with flag 1).
                         if (sessionMode == 2) {
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 result = (SessionMaker) extension.get();
                                 break;
                             }
                             Logs.warn("Cannot use Extension sessions below Android S");
                             break;
                         }
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             result = (SessionMaker) modern.get();
                             break;
                         }
@@ -578,7 +576,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                 Object built;
                 switch (which) {
                     case 0: {
-                        GraphSettings settings = (GraphSettings) ((GraphComponent) holder).binding.config;
+                        GraphSettings settings = ((GraphComponent) holder).binding.config;
                         Guards.notNull(settings);
                         MetadataView metadata = (MetadataView) ((GraphComponent) holder).metadata.get();
                         GraphState graphState = (GraphState) ((GraphComponent) holder).graphState.get();
@@ -590,7 +588,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         ListenerRegistry registry = (ListenerRegistry) ((GraphComponent) holder).listenerRegistry.get();
                         ErrorSink errorSink = (ErrorSink) ((CameraComponent) target).errorSink.get();
                         GraphComponent graph = (GraphComponent) holder;
-                        GraphHandle handle = (GraphHandle) graph.binding.handle;
+                        GraphHandle handle = graph.binding.handle;
                         OutputTracker outputTracker = (OutputTracker) graph.outputTracker.get();
                         InputTracker inputTracker = (InputTracker) ((GraphComponent) holder).inputTracker.get();
                         SequenceCounter counter = (SequenceCounter) ((GraphComponent) holder).sequenceCounter.get();
@@ -602,7 +600,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         break;
                     }
                     case 1: {
-                        GraphSettings settings = (GraphSettings) ((GraphComponent) holder).binding.config;
+                        GraphSettings settings = ((GraphComponent) holder).binding.config;
                         Guards.notNull(settings);
                         BackendHandle backend = (BackendHandle) ((GraphComponent) holder).backend.get();
                         String cameraId = settings.cameraId;
@@ -611,7 +609,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                     }
                     case 2: {
                         ImageSourceMap sources = (ImageSourceMap) ((CameraComponent) target).imageSources.get();
-                        Guards.notNull((GraphSettings) ((GraphComponent) holder).binding.config);
+                        Guards.notNull(((GraphComponent) holder).binding.config);
                         GraphRegistry registry = (GraphRegistry) ((CameraComponent) target).graphRegistry.get();
                         built = sources.sources;
                         Guards.notNull(built);
@@ -620,8 +618,8 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                     case 3: {
                         ThreadPool threads = (ThreadPool) ((CameraComponent) target).threads.get();
                         CameraBinding binding = ((GraphComponent) holder).binding;
-                        GraphHandle handle = (GraphHandle) binding.handle;
-                        GraphSettings settings = (GraphSettings) binding.config;
+                        GraphHandle handle = binding.handle;
+                        GraphSettings settings = binding.config;
                         Guards.notNull(settings);
                         StateListener stateListener = (StateListener) ((GraphComponent) holder).stateListener.get();
                         List listeners = (List) ((GraphComponent) holder).listeners.get();
@@ -633,7 +631,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         built = new StateListener();
                         break;
                     case 5: {
-                        GraphSettings settings = (GraphSettings) ((GraphComponent) holder).binding.config;
+                        GraphSettings settings = ((GraphComponent) holder).binding.config;
                         Guards.notNull(settings);
                         StateListener stateListener = (StateListener) ((GraphComponent) holder).stateListener.get();
                         FrameCoordinator coordinator = (FrameCoordinator) ((GraphComponent) holder).frameCoordinator.get();
@@ -651,7 +649,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         MetadataView metadata = (MetadataView) ((GraphComponent) holder).metadata.get();
                         TimeBase timeBase = (TimeBase) ((GraphComponent) holder).timeBase.get();
                         CameraCharacteristics.Key<Integer> key = CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE;
-                        Integer timestampSource = (Integer) ((MetadataRecord) metadata).get(key);
+                        Integer timestampSource = ((MetadataRecord) metadata).get(key);
                         if (timestampSource != null) {
                             timestampSource.intValue();
                         }
@@ -659,12 +657,10 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         break;
                     }
                     case 7: {
-                        Object workerDefault = GraphWorker.DEFAULT;
                         MetadataView metadata = (MetadataView) ((GraphComponent) holder).metadata.get();
-                        GraphSettings settings = (GraphSettings) ((GraphComponent) holder).binding.config;
+                        GraphSettings settings = ((GraphComponent) holder).binding.config;
                         Guards.notNull(settings);
                         CameraComponent component = (CameraComponent) target;
-                        Object emptyCounter = Counter.EMPTY;
                         component.threads.get();
                         Counter counter = new Counter(7);
                         ValueBox controllerBox = ((GraphComponent) holder).controllerBox;
@@ -673,8 +669,8 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                     }
                     case 8: {
                         CameraBinding binding = ((GraphComponent) holder).binding;
-                        GraphHandle handle = (GraphHandle) binding.handle;
-                        GraphSettings settings = (GraphSettings) binding.config;
+                        GraphHandle handle = binding.handle;
+                        GraphSettings settings = binding.config;
                         Guards.notNull(settings);
                         BackendHandle backend = (BackendHandle) ((GraphComponent) holder).backend.get();
                         GraphRegistry registry = (GraphRegistry) ((CameraComponent) target).graphRegistry.get();
@@ -733,7 +729,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                     case 11: {
                         long bestNanoGap = Long.MAX_VALUE;
                         long bestMillisGap = Long.MAX_VALUE;
-                        for (int i4 = 0; i4 < 3; i4++) {
+                        for (int round = 0; round < 3; round++) {
                             final long firstNano = SystemClock.elapsedRealtimeNanos();
                             System.currentTimeMillis();
                             final long delta = SystemClock.elapsedRealtimeNanos() - firstNano;
@@ -741,13 +737,12 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                                 bestMillisGap = delta;
                             }
                         }
-                        for (; round < 3; round++) {
+                        for (int round = 0; round < 3; round++) {
                             final long verifiedNano = System.nanoTime();
                             SystemClock.elapsedRealtimeNanos();
                             final long finalNano = System.nanoTime();
                             final long delta = finalNano - verifiedNano;
                             if (delta < bestNanoGap) {
-                                long midpoint = (verifiedNano + finalNano) / 2;
                                 bestNanoGap = delta;
                             }
                         }
@@ -779,7 +774,6 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         break;
                     }
                     case 16: {
-                        Object splitterDefault = FrameSplitter.EMPTY;
                         GraphState graphState = (GraphState) ((GraphComponent) holder).graphState.get();
                         MetadataView metadata = (MetadataView) ((GraphComponent) holder).metadata.get();
                         ParameterStore store = (ParameterStore) ((GraphComponent) holder).parameterStore.get();
@@ -820,10 +814,9 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         // branch stores graph settings, graph state, surface binder, worker and
                         // backend handle in the same fields.
                         ConfigBundle moduleConfig = module.config;
-                        ConfigBundle sameConfig = module.config;
                         PipeHandle pipe = (PipeHandle) moduleConfig.session;
                         Guards.notNull(pipe);
-                        CameraConfigSource configSource = (CameraConfigSource) sameConfig.binder;
+                        CameraConfigSource configSource = (CameraConfigSource) moduleConfig.binder;
                         Guards.notNull(configSource);
                         Callbacks callbacks = new Callbacks(module, 16, component);
                         CaptureRequestState requestState = (CaptureRequestState) component.requestState.get();
@@ -852,9 +845,9 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         InstanceProvider infoStateProvider = component.cameraInfoState;
                         SessionAdapter sessionAdapter = (SessionAdapter) component.sessionAdapter.get();
                         CameraTraits traits = (CameraTraits) component.cameraTraits.get();
-                        Workarounds workarounds = (Workarounds) sameConfig.backend;
+                        Workarounds workarounds = (Workarounds) moduleConfig.backend;
                         StillCaptureHandler stillCapture = (StillCaptureHandler) component.stillCaptureHandler.get();
-                        Context context = (Context) sameConfig.handle;
+                        Context context = (Context) moduleConfig.handle;
                         DisplayLookup displayLookup = DisplayLookup.Companion.getInstance(context);
                         result = new UseCaseCoordinator(pipe, configSource, callbacks, requestState, flashHandler, set,
                                 captureState, callbackRegistry, controlBox, executorsProvider, infoStateProvider,
@@ -928,7 +921,7 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
                         MetadataView metadata = (MetadataView) component.metadata.get();
                         if (metadata != null) {
                             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-                            result = (StreamConfigurationMap) ((MetadataRecord) metadata).get(key);
+                            result = ((MetadataRecord) metadata).get(key);
                         }
                         break;
                     }
