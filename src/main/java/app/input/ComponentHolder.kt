@@ -4,6 +4,7 @@ import adapter.CollectorAdapter
 import android.content.ClipDescription
 import android.net.Uri
 import android.os.Build
+import android.os.IBinder
 import android.os.Parcel
 import android.view.PointerIcon
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
@@ -72,7 +73,7 @@ open class ComponentHolder : ValueHolder, ConfigProvider, Flow<Any?>, RemoteCall
 
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         // API 25 and above use the platform content info; older releases use the legacy one.
-        value = if (Build.VERSION.SDK_INT >= 25) {
+        value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             PlatformContentInfo(contentUri, description, linkUri)
         } else {
             LegacyContentInfo(contentUri, description, linkUri)
@@ -98,9 +99,9 @@ open class ComponentHolder : ValueHolder, ConfigProvider, Flow<Any?>, RemoteCall
         parcel.writeInterfaceToken(proxy.descriptor)
         ParcelHelper.writeParcelable(parcel, request)
         try {
-            // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is read and the call does not wait
-            // for the remote side.
-            proxy.remote.transact(1, parcel, null, 1)
+            // A one-way call: no reply parcel is read and the call does not wait for the remote
+            // side.
+            proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }
@@ -123,47 +124,47 @@ open class ComponentHolder : ValueHolder, ConfigProvider, Flow<Any?>, RemoteCall
     fun setPointerIconByName(name: String?) {
         val target = (value as CursorController).viewDelegate as PointerIconTarget
         // The name table is built once, on first use, and shared through CursorController; several
-        // names map to the same id, such as move and allScroll to 1013.
+        // names map to the same id, such as move and allScroll to TYPE_ALL_SCROLL.
         if (CursorController.cursorIds == null) {
             val ids = CursorIdMap(0)
-            ids.put("alias", 1010)
-            ids.put("allScroll", 1013)
-            ids.put("basic", 1000)
-            ids.put("cell", 1006)
-            ids.put("click", 1002)
-            ids.put("contextMenu", 1001)
-            ids.put("copy", 1011)
-            ids.put("forbidden", 1012)
-            ids.put("grab", 1020)
-            ids.put("grabbing", 1021)
-            ids.put("help", 1003)
-            ids.put("move", 1013)
-            ids.put("none", 0)
-            ids.put("noDrop", 1012)
-            ids.put("precise", 1007)
-            ids.put("text", 1008)
-            ids.put("resizeColumn", 1014)
-            ids.put("resizeDown", 1015)
-            ids.put("resizeDownLeft", 1016)
-            ids.put("resizeDownRight", 1017)
-            ids.put("resizeLeft", 1014)
-            ids.put("resizeLeftRight", 1014)
-            ids.put("resizeRight", 1014)
-            ids.put("resizeRow", 1015)
-            ids.put("resizeUp", 1015)
-            ids.put("resizeUpDown", 1015)
-            ids.put("resizeUpLeft", 1017)
-            ids.put("resizeUpRight", 1016)
-            ids.put("resizeUpLeftDownRight", 1017)
-            ids.put("resizeUpRightDownLeft", 1016)
-            ids.put("verticalText", 1009)
-            ids.put("wait", 1004)
-            ids.put("zoomIn", 1018)
-            ids.put("zoomOut", 1019)
+            ids.put("alias", PointerIcon.TYPE_ALIAS)
+            ids.put("allScroll", PointerIcon.TYPE_ALL_SCROLL)
+            ids.put("basic", PointerIcon.TYPE_ARROW)
+            ids.put("cell", PointerIcon.TYPE_CELL)
+            ids.put("click", PointerIcon.TYPE_HAND)
+            ids.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            ids.put("copy", PointerIcon.TYPE_COPY)
+            ids.put("forbidden", PointerIcon.TYPE_NO_DROP)
+            ids.put("grab", PointerIcon.TYPE_GRAB)
+            ids.put("grabbing", PointerIcon.TYPE_GRABBING)
+            ids.put("help", PointerIcon.TYPE_HELP)
+            ids.put("move", PointerIcon.TYPE_ALL_SCROLL)
+            ids.put("none", PointerIcon.TYPE_NULL)
+            ids.put("noDrop", PointerIcon.TYPE_NO_DROP)
+            ids.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            ids.put("text", PointerIcon.TYPE_TEXT)
+            ids.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            ids.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            ids.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            ids.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            ids.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            ids.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            ids.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            ids.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            ids.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            ids.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            ids.put("wait", PointerIcon.TYPE_WAIT)
+            ids.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            ids.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             CursorController.cursorIds = ids
         }
         // Unknown cursor names fall back to the basic arrow.
-        val iconType: Int = CursorController.cursorIds.getOrDefault(name, 1000)
+        val iconType: Int = CursorController.cursorIds.getOrDefault(name, PointerIcon.TYPE_ARROW)
         target.setPointerIcon(PointerIcon.getSystemIcon((target as HostView).context, iconType))
     }
 
