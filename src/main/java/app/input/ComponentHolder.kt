@@ -187,7 +187,6 @@ open class ComponentHolder : ValueHolder, ConfigProvider, Flow<Any?>, RemoteCall
                 // A ranked state is only replaced by one with a higher level.
                 is RankedStatus -> if (status.level > current.level) status else current
                 is TerminalStatus -> current
-                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
