@@ -1129,10 +1129,10 @@ public final class ContentSensitivityHelper implements InstanceProvider, Payload
      * component, state) builds a kind 0 helper whose get() runs the session-maker selector at
      * index 3.
      */
-    public ContentSensitivityHelper(int index, int kind, Object target2, Object holder2) {
+    public ContentSensitivityHelper(int index, int kind, Object target, Object holder) {
         this.kind = kind;
-        this.target = target2;
-        this.holder = holder2;
+        this.target = target;
+        this.holder = holder;
         this.index = index;
     }
 

@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import loading.LoadCallback;
 import maps.SafeMap;
 import org.junit.Rule;
