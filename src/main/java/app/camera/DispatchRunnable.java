@@ -70,6 +70,8 @@ import tickets.Ticket;
 
 import typeface.FontBuilder;
 
+import util.Guards;
+
 import watch.Item;
 import watch.Manager;
 import watch.Watcher;
@@ -82,7 +84,6 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -135,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 final Context context = task.context;
                 // Fails fast with NullPointerException when fetcher is null, and that exception
                 // ends in onFailed.
-                Objects.requireNonNull(fetcher);
+                Guards.notNull(fetcher);
                 final Typeface typeface = FontBuilder.instance.build(context, new FetchResult[] { fontFamily }, 0);
                 final MappedByteBuffer mapFile = FileUtils.mapFile(task.context, fontFamily.path);
                 // Both the mapped file and the typeface are needed, and either being null counts

@@ -3,7 +3,6 @@ package app.camera;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -17,6 +16,8 @@ import pipe.ThreadName;
 import pipe.ThreadNames;
 
 import supply.Supplier;
+
+import util.Guards;
 
 /**
  * Supplies the camera Handler for type 0 and an Executor for any other type. Teardown of each
@@ -41,7 +42,7 @@ public final class ThreadSupplier implements Supplier
             case 0: {
                 final CameraHolder params = owner.params;
                 // Fails with NullPointerException when params is null.
-                Objects.requireNonNull(params);
+                Guards.notNull(params);
                 // Every call starts a new thread and posts its own quit-and-join.
                 final HandlerThread handlerThread = new HandlerThread("CXCP-Camera-H", owner.priority);
                 handlerThread.start();
